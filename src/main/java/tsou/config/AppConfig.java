@@ -1,8 +1,8 @@
 package tsou.config;
 
 import tsou.lib.config.TsouConfig;
-import tsou.view.MainHomeTitleView;
-import tsou.view.OtherView;
+import tsou.lib.view.MainHomeTitleView;
+import tsou.lib.view.OtherView;
 
 /**
  * App代码相关设置 <br>

@@ -1,0 +1,7 @@
+package tsou.lib.view;
+
+public abstract class LineView extends BaseView {
+	public LineView(android.content.Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,7 @@
+package tsou.lib.view;
+
+public abstract class MultiRecommendView extends BaseView {
+	public MultiRecommendView(android.content.Context context) {
+		super(context);
+	}
+}
