@@ -76,7 +76,7 @@ public class MenuViewPager extends LinearLayout {
 		}
 	}
 
-	public void setCurrentItem(int position) {
+	private void setCurrentItem(int position) {
 		mPages.setDisplayedChild(position);
 		for (int i = 0; i < mTitles.getChildCount(); i++) {
 			((TextView) mTitles.getChildAt(i)).setTextColor(i == position ? Color.RED : Color.BLACK);

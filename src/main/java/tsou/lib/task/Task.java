@@ -4,7 +4,6 @@ package tsou.lib.task;
  * 后台任务，优先级高的先执行
  */
 public abstract class Task implements Runnable, Comparable<Task> {
-	public static final int TASK_PRIORITY_NORMAL = 0;
 	public static final int TASK_PRIORITY_HEIGHT = 10;
 
 	private final int priority;

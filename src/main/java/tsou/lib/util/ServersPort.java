@@ -55,11 +55,6 @@ public class ServersPort {
 		return url + "&key=" + encode(key);
 	}
 
-	/** 单页内容 */
-	public String News_Content(String id) {
-		return NetworkConstant.sPortServe() + "News_Content?id=" + id;
-	}
-
 	public String User_Login(String name, String pass) {
 		return "User_Login?name=" + encode(name) + "&pass=" + encode(pass);
 	}
