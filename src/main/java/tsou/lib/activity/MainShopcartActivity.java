@@ -238,6 +238,9 @@ public class MainShopcartActivity extends TsouProtocolActivity implements Adapte
                 case 1000:
                     mToastShow.show(R.string.not_data);
                     break;
+                case 1002:
+                    mToastShow.show("加载失败");
+                    break;
                 case NEWSLISTBEAN_DATA_END:
                     mAdapter.refresh(list);
                     if (list.size() == 0) {
@@ -284,6 +287,7 @@ public class MainShopcartActivity extends TsouProtocolActivity implements Adapte
                 }
             } catch (AppException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(1002);
             }
         }
     }

@@ -55,6 +55,10 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 	{
 		super(context);
 		mEnableItemOption = enableItemOption;
+		mProtocol = Protocol.getInstance(context);
+		mServersPort = ServersPort.getInstance();
+		currentNums = new int[N];
+		originalNums = new int[N];
 	}
 
 	private ReflushListener reflushListener;
@@ -104,6 +108,7 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 				@Override
 				public void onClick(View v)
 				{
+					int position = mData.indexOf(v.getTag());
 					ShoppingBean data = mData.get(position);
 					Params params = new Params();
 					params.url = "Cart_Del?id=" + data.getId();
@@ -123,6 +128,7 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 				@Override
 				public void onClick(final View v)
 				{
+					final int position = mData.indexOf(v.getTag());
 					ShoppingBean data = mData.get(position);
 					if (data.getIsGroup().equals("1"))
 					{
@@ -163,11 +169,13 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 				{
 					float temp;
 					CheckBox box = ((CheckBox) v);
+					int position = mData.indexOf(v.getTag());
 					ShoppingBean data = mData.get(position);
 					if (box.isChecked())
 					{
 						data.setChecked(1);
 						MainShopcartActivity.checks[position] = 1;
+						MainShopcartActivity.array[position] = 1;
 						data.setIschecked(true);
 						temp = Float.parseFloat(data.getPrice())
 								* currentNums[position];
@@ -175,6 +183,7 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 					{
 						data.setChecked(0);
 						MainShopcartActivity.checks[position] = 0;
+						MainShopcartActivity.array[position] = 0;
 						temp = -Float.parseFloat(data.getPrice())
 								* currentNums[position];
 						data.setIschecked(false);
@@ -211,14 +220,17 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 			} else
 			{
 				holder.checkBox.setChecked(true);
-				data.setIschecked(true);
 				MainShopcartActivity.checks[position] = 1;
-				float temp = Float.parseFloat(data.getPrice())
-						* currentNums[position];
-				Intent it = new Intent(action);
-				it.putExtra("price", temp);
-				it.putExtra("reflush", 0);
-				mContext.sendBroadcast(it);
+				if (!data.isIschecked())
+				{
+					float temp = Float.parseFloat(data.getPrice())
+							* currentNums[position];
+					Intent it = new Intent(action);
+					it.putExtra("price", temp);
+					it.putExtra("reflush", 0);
+					mContext.sendBroadcast(it);
+				}
+				data.setIschecked(true);
 			}
 		} else
 		{
@@ -236,6 +248,7 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 		}
 		holder.mBtnDelete.setTag(data);
 		holder.mNum.setTag(data);
+		holder.checkBox.setTag(data);
 		holder.mNum.setText(data.getNum());
 		holder.mTitle.setText(data.getTitle());
 		holder.mPrice.setText(data.getPrice());

@@ -190,6 +190,7 @@ public class MenuView extends BaseView implements View.OnClickListener {
 
 								mMainRightView.setText("发布");
 								mMainRightView.setTag(cb);
+								mMainRightView.setOnClickListener(MenuView.this);
 								ChannelBean cbTemp = (ChannelBean) mMainRightView
 										.getTag();
 								title = cbTemp.getTitle();
@@ -197,7 +198,6 @@ public class MenuView extends BaseView implements View.OnClickListener {
 								mMainRightView.setVisibility(GONE);
 							}
 						}
-						mMainRightView.setVisibility(GONE);
 					}
 				});
 		mMenuViewPager.setDataSource(mData, mPageViews);

@@ -1,6 +1,8 @@
 package tsou.lib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tsou.TestHost;
 import tsou.lib.R;
+import tsou.lib.adapter.ShoppingAdapter;
 import tsou.lib.base.AppShareData;
 import tsou.lib.bean.ShoppingBean;
 import tsou.lib.config.TsouConfig;
@@ -67,6 +73,17 @@ public class CartTest {
 		return ((TextView) cart.findViewById(R.id.tvTotal)).getText().toString();
 	}
 
+	private ShoppingAdapter adapter() {
+		return (ShoppingAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+	}
+
+	/** Draws every row again, as scrolling or a refresh does. */
+	private void redraw() throws InterruptedException {
+		adapter().notifyDataSetChanged();
+		TestHost.await(() -> !list.isLayoutRequested());
+		TestHost.await(() -> true);
+	}
+
 	private static NumberPicker picker(View v) {
 		if (v instanceof NumberPicker) {
 			return (NumberPicker) v;
@@ -89,6 +106,15 @@ public class CartTest {
 		TestHost.await(() -> total().equals("合计：21.00元"));
 		row(0, R.id.checkBox).performClick();
 		TestHost.await(() -> total().equals("合计：11.00元"));
+		redraw();
+		assertTrue(((CheckBox) row(1, R.id.checkBox)).isChecked());
+		assertEquals("合计：11.00元", total());
+		View recycled = adapter().getView(0, list.getChildAt(1), list);
+		recycled.findViewById(R.id.checkBox).performClick();
+		TestHost.await(() -> total().equals("合计：21.00元"));
+		recycled.findViewById(R.id.checkBox).performClick();
+		TestHost.await(() -> total().equals("合计：11.00元"));
+		redraw();
 
 		row(1, R.id.num).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -96,6 +122,8 @@ public class CartTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestHost.await(() -> total().equals("合计：16.50元") && list.getChildCount() == 4
 				&& ((TextView) row(1, R.id.num)).getText().toString().equals("3"));
+		redraw();
+		assertEquals("合计：16.50元", total());
 
 		row(0, R.id.delete).performClick();
 		TestHost.await(() -> list.getChildCount() == 3);
@@ -121,9 +149,16 @@ public class CartTest {
 		cart.findViewById(R.id.btnOrder).performClick();
 		assertEquals("您还没有选择任何商品", ShadowToast.getTextOfLatestToast());
 
+		ShoppingAdapter readOnly = new ShoppingAdapter(cart, false);
+		readOnly.refresh(adapter().getList());
+		assertEquals(View.GONE, readOnly.getView(0, null, list).findViewById(R.id.delete).getVisibility());
+
 		server.stop();
 		row(0, R.id.delete).performClick();
 		TestHost.await(() -> cart.getString(R.string.delete_error).equals(ShadowToast.getTextOfLatestToast()));
+		Robolectric.buildActivity(MainShopcartActivity.class).setup();
+		TestHost.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		server = TestHost.startServer();
 		AppShareData.userId = "2";

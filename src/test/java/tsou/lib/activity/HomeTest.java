@@ -60,6 +60,18 @@ public class HomeTest {
 		final ListView news = (ListView) pages.getChildAt(0);
 		TestHost.await(() -> rows(news) == 10);
 
+		ViewGroup titles = (ViewGroup) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.menuViewPager)).getChildAt(0)).getChildAt(0);
+		titles.getChildAt(1).performClick();
+		TextView publish = (TextView) home.findViewById(R.id.main_right_btn);
+		assertTrue(publish.isShown());
+		assertEquals("发布", publish.getText().toString());
+		publish.performClick();
+		Intent report = shadowOf(home).getNextStartedActivity();
+		assertEquals(EditBBSReport.class.getName(), report.getComponent().getClassName());
+		assertEquals("102", report.getStringExtra("ExtraChid"));
+		titles.getChildAt(0).performClick();
+		assertFalse(publish.isShown());
+
 		home.onActivityResult(100, Activity.RESULT_OK, null);
 		assertEquals(0, rows(news));
 		TestHost.await(() -> rows(news) == 10);
