@@ -53,12 +53,9 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 
 	public ShoppingAdapter(Context context, boolean enableItemOption)
 	{
-		super(context);
+		this(context);
 		mEnableItemOption = enableItemOption;
-		mProtocol = Protocol.getInstance(context);
-		mServersPort = ServersPort.getInstance();
-		currentNums = new int[N];
-		originalNums = new int[N];
+		mEnable = false;
 	}
 
 	private ReflushListener reflushListener;
