@@ -27,7 +27,7 @@ import tsou.lib.R;
 import tsou.lib.base.AppShareData;
 import tsou.lib.config.TsouConfig;
 
-/** J2 tabs, J7 personal centre, J8 login/register, J10 search, J12 edit screens, against the backend replacement. */
+/** Tabs, personal centre, login/register, search, edit screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestHost.SandboxPackageManager.class)
 public class AccountTest {

@@ -36,7 +36,7 @@ import tsou.lib.config.StaticConstant;
 import tsou.lib.config.TsouConfig;
 import tsou.lib.config.TsouRescourse;
 
-/** J1 Start: AppStart as the host launches it, with the app's config, then its splash and guide branches. */
+/** Start: AppStart as the host launches it, with the app's config, then its splash and guide branches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TestHost.SandboxPackageManager.class)
 public class AppStartTest {

@@ -38,7 +38,7 @@ import tsou.lib.base.AppShareData;
 import tsou.lib.bean.ShoppingBean;
 import tsou.lib.config.TsouConfig;
 
-/** J6 shopping cart, opened from the personal centre of a SHOPPING app, against the backend replacement. */
+/** Shopping cart, opened from the personal centre of a SHOPPING app, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 	private MobiSoftServer server;

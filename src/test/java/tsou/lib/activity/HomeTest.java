@@ -28,7 +28,7 @@ import tsou.lib.R;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.util.Skip;
 
-/** J3 home channels, J4 single page, J5 lists with paging, J11 web page, against the backend replacement. */
+/** Home channels, single page, lists with paging, web page, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private MobiSoftServer server;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 
-/** J13: the point value types compare by their coordinates. */
+/** The point value types compare by their coordinates. */
 public class PointTest {
 	@Test
 	public void geoPointComparesLatitudeAndLongitude() {
