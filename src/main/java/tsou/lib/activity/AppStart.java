@@ -40,8 +40,6 @@ public class AppStart extends Activity {
 	private int count;
 	/* 引导页的数量 */
 	private static int guid_count;
-	private int originalW = 640;
-	private int orignalBtnH = 790;
 	// 屏幕宽度，高度
 	public static int screenWidth, screenHeight;
 	// 屏幕宽度比值，和高度比值
@@ -67,8 +65,6 @@ public class AppStart extends Activity {
 
 		try {
 			info = getPackageManager().getPackageInfo(getPackageName(), 0);
-			String version = info.versionName;
-			int vCode = info.versionCode;
 			StaticConstant.packageName = info.packageName;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -90,9 +86,6 @@ public class AppStart extends Activity {
 	 getWindowManager().getDefaultDisplay().getMetrics(dm);
 	 screenWidth = dm.widthPixels;   //实际屏幕宽度
 	 screenHeight = dm.heightPixels;   //实际屏幕高度
-	 
-	 double scaleRate_H = (screenWidth * 1.0 / 640);
-	 double scaleH_H = (screenHeight * 1.0 / 960);
 	 
 	 scaleRate_W = (screenWidth * 1.0 / 640);
 	 scaleRate = (screenHeight * 1.0 / 960);
@@ -124,12 +117,8 @@ public class AppStart extends Activity {
 		final SharedPreferences pre = getSharedPreferences("myfile",
 				Context.MODE_PRIVATE);
 
-		int i = 0;
-
 		boolean isFirst = pre.getBoolean("isFirst", true);
-		if (isFirst == true) {
-			float scale = StaticConstant.sWidth * 1.0f / originalW;
-			i = (int) (orignalBtnH * scale);
+		if (isFirst) {
 			final ImageView ivStart = (ImageView) findViewById(R.id.ivStart);
 			ivStart.setVisibility(View.GONE);
 			ivStart.setOnClickListener(new OnClickListener() {
