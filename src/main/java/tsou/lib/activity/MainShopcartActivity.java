@@ -22,7 +22,6 @@ import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import luki.base.AppException;
@@ -109,26 +108,26 @@ public class MainShopcartActivity extends TsouProtocolActivity implements Adapte
 
     public int[] getCheckArray() {
         SharedPreferences mSharedPreferences = mContext.getSharedPreferences("checkarray", 0);
-        int arrsy[] = new int[100];
-        Arrays.fill(arrsy, 0);
+        int checkArray[] = new int[N];
+        Arrays.fill(checkArray, 0);
         try {
             JSONArray array = new JSONArray(mSharedPreferences.getString("checkarray", "[]"));
             for (int i = 0; i < array.length(); i++) {
-                arrsy[i] = array.getInt(i);
+                checkArray[i] = array.getInt(i);
             }
-            return arrsy;
+            return checkArray;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return arrsy;
+        return checkArray;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_shopcart);
-        checks = new int[100];
-        array = new int[100];
+        checks = new int[N];
+        array = new int[N];
         initView();
         setListData();
 
@@ -168,7 +167,6 @@ public class MainShopcartActivity extends TsouProtocolActivity implements Adapte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ShoppingBean bean = (ShoppingBean) mAdapter.getList().get(position);
     }
 
     @Override
@@ -280,7 +278,7 @@ public class MainShopcartActivity extends TsouProtocolActivity implements Adapte
                     }.getType();
                     Gson gson = new Gson();
                     list.clear();
-                    list.addAll((Collection<? extends ShoppingBean>) gson.fromJson(newsListString, listType));
+                    list.addAll(gson.fromJson(newsListString, listType));
                     mHandler.sendEmptyMessage(NEWSLISTBEAN_DATA_END);
                 } else {
                     mHandler.sendEmptyMessage(1000);
@@ -301,7 +299,7 @@ public class MainShopcartActivity extends TsouProtocolActivity implements Adapte
     @Override
     public void onResume() {
         super.onResume();
-        IntentFilter filter = new IntentFilter("Broadcast_price");
+        IntentFilter filter = new IntentFilter(ShoppingAdapter.action);
         receiver = new MyBroadcastreceiver();
         mContext.registerReceiver(receiver, filter);
     }
