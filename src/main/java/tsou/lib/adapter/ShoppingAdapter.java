@@ -249,8 +249,7 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 		holder.mNum.setText(data.getNum());
 		holder.mTitle.setText(data.getTitle());
 		holder.mPrice.setText(data.getPrice());
-		String image_url = data.getLogo();
-		holder.mLogo.setImageURL(image_url);
+		holder.mLogo.setImageURL(data.getLogo());
 
 		return convertView;
 	}
@@ -306,7 +305,7 @@ public class ShoppingAdapter extends TsouAdapter<ShoppingBean>
 						mParams.url);
 				if (null != JSONString)
 				{
-					if (null != JSONString && !JSONString.isEmpty()
+					if (!JSONString.isEmpty()
 							&& !JSONString.equals("[]"))
 					{
 						if (JSONString.equals("1"))
