@@ -58,7 +58,6 @@ public class TsouActivity extends ActivityGroup
 	AppManager.getAppManager().addActivity(this);
 	this.mActivity = this;
 	this.mContext = this;
-	this.mActivity = this;
 	mContextHome = this;
 	initData();
     }
@@ -134,9 +133,9 @@ public class TsouActivity extends ActivityGroup
 	// 只有不在主页及其子页面的页面添加bg_inbody
 	if (getParent() == null
 		|| !(getParent() instanceof MainTabhostActivity))
-	{int resid = R.drawable.bg_inbody;
+	{
 	    mContainerLayout
-		    .setBackgroundResource(resid);
+		    .setBackgroundResource(R.drawable.bg_inbody);
 	}
 	
 	
@@ -303,7 +302,7 @@ public class TsouActivity extends ActivityGroup
     @SuppressWarnings("static-method")
     protected boolean isUserLogin()
     {
-	return HelpClass.isEmpty(AppShareData.userId) ? false : true;
+	return !HelpClass.isEmpty(AppShareData.userId);
     }
 
 }
