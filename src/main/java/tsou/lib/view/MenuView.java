@@ -191,9 +191,7 @@ public class MenuView extends BaseView implements View.OnClickListener {
 								mMainRightView.setText("发布");
 								mMainRightView.setTag(cb);
 								mMainRightView.setOnClickListener(MenuView.this);
-								ChannelBean cbTemp = (ChannelBean) mMainRightView
-										.getTag();
-								title = cbTemp.getTitle();
+								title = cb.getTitle();
 							} else {
 								mMainRightView.setVisibility(GONE);
 							}
