@@ -7,13 +7,13 @@ package com.baidu.platform.a.a;
 public class a {
 
 	/** 纬度 */
-	private int a;
+	private int latitudeE6;
 	/** 经度 */
-	private int b;
+	private int longitudeE6;
 
 	public a(int latitudeE6, int longitudeE6) {
-		a = latitudeE6;
-		b = longitudeE6;
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
 	}
 
 	/**
@@ -21,7 +21,7 @@ public class a {
 	 * @return int 纬度值，E6格式
 	 */
 	public int a() {
-		return a;
+		return latitudeE6;
 	}
 
 	/**
@@ -29,20 +29,20 @@ public class a {
 	 * @return int 经度值，E6格式
 	 */
 	public int b() {
-		return b;
+		return longitudeE6;
 	}
 
 	@Override
     public boolean equals(Object obj) {
 		if (null != obj && obj.getClass() == this.getClass()) {
-			return this.a == ((a) obj).a
-					&& this.b == ((a) obj).b;
+			return this.latitudeE6 == ((a) obj).latitudeE6
+					&& this.longitudeE6 == ((a) obj).longitudeE6;
 		}
 		return false;
 	}
 
     @Override
     public String toString(){
-    	return "GeoPoint: Latitude: "+a+", Longitude: "+b;
+    	return "GeoPoint: Latitude: "+latitudeE6+", Longitude: "+longitudeE6;
     }
 }
