@@ -79,7 +79,7 @@ public class MenuViewPager extends LinearLayout {
 	private void setCurrentItem(int position) {
 		mPages.setDisplayedChild(position);
 		for (int i = 0; i < mTitles.getChildCount(); i++) {
-			((TextView) mTitles.getChildAt(i)).setTextColor(i == position ? Color.RED : Color.BLACK);
+			((TextView) mTitles.getChildAt(i)).setTextColor(i == position ? Color.RED : Color.LTGRAY);
 		}
 		if (mListener != null) {
 			mListener.onPageChanged(position);
