@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (NetworkConstant.sPortServe(), "/MobiSoft/"), which
  * can't be had here: a small working HTTP server that answers the addresses the app
- * calls from its data file (stubs/mobisoft-data.json) and its own in-memory state.
+ * calls from its data file (stubs/mobisoft-data.json) and its own in-memory state, and
+ * the images of the upload folder from stubs/upload/.
  * The app reaches it through the JVM's proxy setting (http.proxyHost/http.proxyPort).
  * Run: mvn -q exec:java -Dexec.mainClass=mobisoft.MobiSoftServer -Dexec.args="8090"
  */
@@ -21,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,15 +31,18 @@ import java.util.Map;
 public class MobiSoftServer {
 	public static final String DATA_FILE = "stubs/mobisoft-data.json";
 	public static final int PAGE_SIZE = 10;
+	private static final String UPLOAD = "/MobiSoftManage/upload/";
 
 	private final HttpServer server;
 	private final JsonObject data;
+	private final Path uploadDir;
 	private int nextId = 1000;
 
 	public MobiSoftServer(int port, String dataFile) throws IOException {
 		try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 		}
+		uploadDir = Paths.get(dataFile).toAbsolutePath().resolveSibling("upload");
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
 		server.start();
@@ -60,6 +65,10 @@ public class MobiSoftServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
+		if (path.startsWith(UPLOAD)) {
+			image(exchange, path.substring(UPLOAD.length()));
+			return;
+		}
 		Map<String, String> params = new HashMap<String, String>();
 		String query = exchange.getRequestURI().getRawQuery();
 		for (String pair : query == null ? new String[0] : query.split("&")) {
@@ -76,6 +85,19 @@ public class MobiSoftServer {
 		exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
+		}
+	}
+
+	/** an image of the upload folder (NetworkConstant.url_image), from the folder beside the data file */
+	private void image(HttpExchange exchange, String name) throws IOException {
+		Path file = uploadDir.resolve(name);
+		byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			if (body != null) {
+				out.write(body);
+			}
 		}
 	}
 
