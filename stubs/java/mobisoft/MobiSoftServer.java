@@ -65,8 +65,9 @@ public class MobiSoftServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
-		if (path.startsWith(UPLOAD)) {
-			image(exchange, path.substring(UPLOAD.length()));
+		if (path.startsWith(UPLOAD)) { // an image of the upload folder (NetworkConstant.url_image)
+			Path file = uploadDir.resolve(path.substring(UPLOAD.length()));
+			send(exchange, Files.isRegularFile(file) ? Files.readAllBytes(file) : null, "image/jpeg");
 			return;
 		}
 		Map<String, String> params = new HashMap<String, String>();
@@ -79,25 +80,17 @@ public class MobiSoftServer {
 			}
 		}
 		String reply = path.startsWith("/MobiSoft/") ? answer(path.substring(10), params) : null;
-		byte[] body = (reply == null ? "not found" : reply).getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type",
+		send(exchange, reply == null ? null : reply.getBytes(StandardCharsets.UTF_8),
 				(path.endsWith("News_Content") ? "text/html" : "text/plain") + "; charset=utf-8");
-		exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
 	}
 
-	/** an image of the upload folder (NetworkConstant.url_image), from the folder beside the data file */
-	private void image(HttpExchange exchange, String name) throws IOException {
-		Path file = uploadDir.resolve(name);
-		byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+	/** the body with its type, or 404 "not found" for none */
+	private static void send(HttpExchange exchange, byte[] body, String type) throws IOException {
+		byte[] bytes = body == null ? "not found".getBytes(StandardCharsets.UTF_8) : body;
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
-			if (body != null) {
-				out.write(body);
-			}
+			out.write(bytes);
 		}
 	}
 
